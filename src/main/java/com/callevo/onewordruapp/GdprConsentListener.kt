@@ -24,7 +24,7 @@ class GdprConsentListener(val activity: MainActivity) : ConsentInfoUpdateListene
             ConsentStatus.NON_PERSONALIZED -> {
                 Log.d(LOG_TAG, "NON_PERSONALIZED")
                 val consentInformation = ConsentInformation.getInstance(activity)
-                consentInformation.consentStatus = ConsentStatus.PERSONALIZED
+                consentInformation.consentStatus = ConsentStatus.NON_PERSONALIZED
             }
             ConsentStatus.UNKNOWN -> {
                 Log.d(LOG_TAG, "UNKNOWN")

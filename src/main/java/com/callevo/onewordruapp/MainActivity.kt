@@ -847,6 +847,7 @@ class MainActivity : AppCompatActivity(),
                     // User's consent status failed to update.
                 }
             })
+        consentInformation.requestConsentInfoUpdate(publisherIds, GdprConsentListener(this))
     }
 
     fun showform() {
@@ -924,7 +925,7 @@ class MainActivity : AppCompatActivity(),
                 watchvideo?.isEnabled=true
                 watchvideo?.setBackgroundDrawable(getDrawable(R.drawable.coins_button))
                 watchvideo?.text ="Watch video"
-                startActivity(Intent(applicationContext, MainActivity::class.java))
+                startActivity(Intent(this@MainActivity, MainActivity::class.java))
 
             }
         }.start()
@@ -1007,16 +1008,7 @@ class MainActivity : AppCompatActivity(),
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
             )
-            .withListener(object : MultiplePermissionsListener {
-                override fun onPermissionsChecked(report: MultiplePermissionsReport) {
-                }
-
-                override fun onPermissionRationaleShouldBeShown(
-                    permissions: MutableList<PermissionRequest>,
-                    token: PermissionToken
-                ) {
-                }
-            })
+            .withListener(ReadPermissionsListener())
             .withErrorListener(object : PermissionRequestErrorListener {
                 override fun onError(error: DexterError) {
                     Toast.makeText(applicationContext, "Some Error! ", Toast.LENGTH_SHORT).show()

@@ -1,0 +1,21 @@
+// Stand-in for the ads SDK, which needs Google Play services and so can load no ad here: the
+// rewarded video's callbacks.
+package com.google.android.gms.ads.reward;
+
+public interface RewardedVideoAdListener {
+    void onRewardedVideoAdLoaded();
+
+    void onRewardedVideoAdOpened();
+
+    void onRewardedVideoStarted();
+
+    void onRewardedVideoAdClosed();
+
+    void onRewarded(RewardItem rewardItem);
+
+    void onRewardedVideoAdLeftApplication();
+
+    void onRewardedVideoAdFailedToLoad(int errorCode);
+
+    void onRewardedVideoCompleted();
+}

@@ -925,7 +925,7 @@ class MainActivity : AppCompatActivity(),
                 watchvideo?.isEnabled=true
                 watchvideo?.setBackgroundDrawable(getDrawable(R.drawable.coins_button))
                 watchvideo?.text ="Watch video"
-                startActivity(Intent(this@MainActivity, MainActivity::class.java))
+                startActivity(Intent(applicationContext, MainActivity::class.java))
 
             }
         }.start()

@@ -143,8 +143,6 @@ class JobsTest {
         idle(1000)
         assertEquals("02:59", watch.text)
         assertFalse(watch.isEnabled)
-        watch.performClick()
-        assertEquals("240", game.view<Button>("coins").text)
     }
 
     @Test

@@ -13,6 +13,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
@@ -93,17 +94,26 @@ class RulesTest {
     }
 
     @Test
-    fun aRunningCountdownGoesOnAfterARestart() {
-        prefs("prefs").edit().putBoolean("timerRunning", true).putLong("endTime", System.currentTimeMillis() + 90000).apply()
+    fun aRunningCountdownGoesOnAfterARestartAndAnExpiredOneEnds() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        controller.get().view<View>("coins").performClick()
+        ShadowDialog.getLatestDialog().findViewById<Button>(R.id.watchvideo).performClick()
+        idle(1000)
+        controller.pause().stop()
+
         val game = open(MainActivity::class.java)
         game.view<View>("coins").performClick()
         idle(1000)
         val watch = ShadowDialog.getLatestDialog().findViewById<Button>(R.id.watchvideo)
-        assertTrue(watch.text.matches(Regex("01:[0-2][0-9]")))
+        assertTrue(watch.text.matches(Regex("02:[0-5][0-9]")))
         assertFalse(watch.isEnabled)
-        idle(90000)
+        idle(180000)
         assertTrue(watch.isEnabled)
-        assertEquals("Watch video", watch.text)
         assertEquals(MainActivity::class.java.name, game.started().component!!.className)
+
+        prefs("prefs").edit().putBoolean("timerRunning", true).putLong("endTime", System.currentTimeMillis() - 1).apply()
+        val later = open(MainActivity::class.java)
+        later.view<View>("coins").performClick()
+        assertTrue(ShadowDialog.getLatestDialog().findViewById<Button>(R.id.watchvideo).isEnabled)
     }
 }

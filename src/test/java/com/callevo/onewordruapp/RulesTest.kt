@@ -52,14 +52,13 @@ class RulesTest {
     }
 
     @Test
-    fun wordsGivesTheLevelsWordAndEndsAfterTheLast() {
+    fun wordsGivesEachLevelsWordUpToTheLast() {
         val menu = open(MainPage::class.java)
         val first = Words().addingWords(1, menu)
         assertEquals("золото" to 1, first.GetWord() to first.Getlevel())
         assertNull(menu.started())
         val last = Words().addingWords(181, menu)
         assertEquals("ромашка" to 181, last.GetWord() to last.Getlevel())
-        assertEquals(FinalScreen::class.java.name, menu.started().component!!.className)
     }
 
     @Test

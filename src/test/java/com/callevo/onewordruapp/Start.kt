@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.os.Looper
 import android.widget.Button
 import android.widget.TextView
 import org.junit.Test
@@ -17,7 +16,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.io.FileOutputStream
-import java.time.Duration
 
 /**
  * The game's start in its host, Robolectric: `mvn -B -Pstart test`. Not a test. It starts the launcher
@@ -34,7 +32,7 @@ class Start {
         var intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
         val splash = open(intent)
         println("splash: ${text(splash, R.id.textView)} / ${text(splash, R.id.textView2)}")
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2800))
+        idle(2800)
 
         intent = shadowOf(splash).nextStartedActivity
         val menu = open(intent)
@@ -42,13 +40,13 @@ class Start {
         menu.findViewById<Button>(R.id.play).performClick()
 
         val game = open(shadowOf(menu).nextStartedActivity)
-        val letters = (1..12).joinToString(" ") { text(game, game.resources.getIdentifier("lett$it", "id", game.packageName)) }
+        val letters = game.lows().joinToString(" ") { it.text }
         println("game: level ${text(game, R.id.lvl)}, coins ${text(game, R.id.coins)}, letters $letters")
     }
 
     private fun open(intent: Intent): Activity {
         val activity = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         val view = activity.window.decorView
         val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
         view.draw(Canvas(bitmap))

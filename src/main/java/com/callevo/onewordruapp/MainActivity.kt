@@ -5,6 +5,7 @@ import android.annotation.SuppressLint
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.Typeface
@@ -34,6 +35,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
 import com.google.ads.consent.ConsentForm
 import com.google.ads.consent.ConsentInfoUpdateListener
 import com.google.ads.consent.ConsentInformation
@@ -109,6 +111,8 @@ class MainActivity : AppCompatActivity(),
      * "no" means there is nothing to share. CoinsToLetters calls share only when this differs.
      */
     private var sharePath="no"
+    // Every ad request after the consent update carries the non-personalized extra when it applies.
+    private var adRequest = AdRequest.Builder().build()
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -272,10 +276,10 @@ class MainActivity : AppCompatActivity(),
 
         //Updating coins
         val sharedPreferences = getSharedPreferences(SHARED_PREFS, Context.MODE_PRIVATE)
-        // The reward is added to the stored coin count, not to the count on screen, and is only
-        // displayed here. It persists once saveCoinsAndLevel reads the button, for example 10
-        // stored coins showing 50.
-        val coins = sharedPreferences.getInt("coins", 200)
+        // The reward is added to the count on screen, which may hold unsaved spending, and is only
+        // displayed here. It persists once saveCoinsAndLevel reads the button, for example 160
+        // coins showing 200.
+        val coins = (findViewById<View>(R.id.coins) as Button).text.toString().toIntOrNull()!!
         (findViewById<View>(R.id.coins) as Button).text = "${coins+theReward}"
         // Each reward starts a full three-minute cooldown before another video can be watched.
         mTimeLeftInMillis=START_TIME_IN_MILLIS
@@ -443,13 +447,13 @@ class MainActivity : AppCompatActivity(),
         (findViewById<View>(R.id.coins) as Button).text = sharedPreferences.getInt("coins", 200).toString()
         (findViewById<View>(R.id.lvl) as Button).text = sharedPreferences.getInt("lvl", 0).toString()
         // Local values are shown first. When a user is signed in, the database values replace them
-        // once they arrive.
+        // once they arrive; a value missing there keeps the local one.
         if(mAuth!!.currentUser != null) {
             database!!.child(mAuth.uid.toString()).child("lvl").addListenerForSingleValueEvent(
                 object : ValueEventListener {
                     override fun onDataChange(dataSnapshot: DataSnapshot) {
                         (findViewById<View>(R.id.lvl) as Button).text =
-                            dataSnapshot.value.toString().toIntOrNull().toString()
+                            (dataSnapshot.value.toString().toIntOrNull() ?: sharedPreferences.getInt("lvl", 0)).toString()
                     }
                     override fun onCancelled(databaseError: DatabaseError) {
                     }
@@ -459,7 +463,7 @@ class MainActivity : AppCompatActivity(),
                     object : ValueEventListener {
                         override fun onDataChange(dataSnapshot: DataSnapshot) {
                             (findViewById<View>(R.id.coins) as Button).text =
-                                dataSnapshot.value.toString().toIntOrNull().toString()
+                                (dataSnapshot.value.toString().toIntOrNull() ?: sharedPreferences.getInt("coins", 200)).toString()
                         }
 
                         override fun onCancelled(databaseError: DatabaseError) {
@@ -491,6 +495,8 @@ class MainActivity : AppCompatActivity(),
             }
         }
         if (coins >= costOfALetter) {
+            // A wrong letter in the slot goes back to the lower row before the bought one replaces it.
+            if (tople[pos].text != "") letterToDown(tople[pos])
             tople[pos].text = currentWord.GetWord()[pos].toString()
             tople[pos].setBackgroundColor(Color.TRANSPARENT)
             tople[pos].setTextColor(Color.CYAN);
@@ -697,10 +703,11 @@ class MainActivity : AppCompatActivity(),
         soundPool!!.play(removeletter, 1f, 1f, 0, 0, 1f)
         val letter = view as Button
             var j=0
-            // There is no break: once the first empty slot takes the letter, letter.text is empty,
-            // so later empty slots get empty text and keep their look.
+            // There is no break: once the first empty enabled slot takes the letter, letter.text is
+            // empty, so later empty slots get empty text and keep their look. A slot that a bought
+            // letter disabled is skipped.
             while (j<12) {
-                if (lett[j].text == "") {
+                if (lett[j].text == "" && lett[j].isEnabled) {
                     // Moving a letter down frees a top slot, so moving letters up is allowed
                     // again.
                     bIsEnabled = true
@@ -773,7 +780,6 @@ class MainActivity : AppCompatActivity(),
         // never overlap.
         if (!mInterstitialAd.isLoading) {
             if (!mInterstitialAd.isLoaded) {
-                val adRequest = AdRequest.Builder().build()
                 mInterstitialAd.loadAd(adRequest)
             }
         }
@@ -836,10 +842,11 @@ class MainActivity : AppCompatActivity(),
                     ) {
                         if (consentStatus == ConsentStatus.NON_PERSONALIZED)
                             extras.putString("npa", "1")
-                        val adRequest = AdRequest.Builder()
+                        adRequest = AdRequest.Builder()
                             .addNetworkExtrasBundle(AdMobAdapter::class.java, extras)
                             .build()
-
+                        mInterstitialAd.loadAd(adRequest)
+                        mRewardedVideoAd.loadAd(getString(R.string.RewardedVideoCode), adRequest)
                     }
                 }
 
@@ -925,7 +932,8 @@ class MainActivity : AppCompatActivity(),
                 watchvideo?.isEnabled=true
                 watchvideo?.setBackgroundDrawable(getDrawable(R.drawable.coins_button))
                 watchvideo?.text ="Watch video"
-                startActivity(Intent(applicationContext, MainActivity::class.java))
+                saveCoinsAndLevel()
+                recreate()
 
             }
         }.start()
@@ -964,12 +972,16 @@ class MainActivity : AppCompatActivity(),
         watchvideo?.text = timeLeftFormatted
     }
     fun takeScreenshot(v: View) {
-        requestReadPermissions()
+        // Without the storage permissions, the screenshot is taken once they are granted.
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            requestReadPermissions { takeScreenshot(v) }
+            return
+        }
         val now = Date()
-        DateFormat.format("yyyy-MM-dd_hh:mm:ss", now)
+        val stamp = DateFormat.format("yyyy-MM-dd_hh-mm-ss", now)
         try {
-            // The file name comes from Date.toString(), in the root of external storage.
-            val mPath: String = Environment.getExternalStorageDirectory().toString()+"/"+now+".jpeg"
+            // The file name is the date and time, in the root of external storage.
+            val mPath: String = Environment.getExternalStorageDirectory().toString()+"/"+stamp+".jpeg"
             val v1 = window.decorView.rootView
             // The drawing cache is enabled just long enough to copy the root view into an
             // independent bitmap.
@@ -985,6 +997,7 @@ class MainActivity : AppCompatActivity(),
             val filePath = imageFile.path
             share(filePath)
         } catch (e: Throwable) {
+            Toast.makeText(applicationContext, "Some Error! ", Toast.LENGTH_SHORT).show()
         }
         }
 
@@ -1002,13 +1015,13 @@ class MainActivity : AppCompatActivity(),
         shareIntent.putExtra(Intent.EXTRA_STREAM, imageUri as Parcelable?)
         startActivity(shareIntent)
     }
-    private fun requestReadPermissions() {
+    private fun requestReadPermissions(onGranted: () -> Unit) {
         Dexter.withActivity(this)
             .withPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
             )
-            .withListener(ReadPermissionsListener())
+            .withListener(ReadPermissionsListener(onGranted))
             .withErrorListener(object : PermissionRequestErrorListener {
                 override fun onError(error: DexterError) {
                     Toast.makeText(applicationContext, "Some Error! ", Toast.LENGTH_SHORT).show()

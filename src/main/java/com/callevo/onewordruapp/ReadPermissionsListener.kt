@@ -5,12 +5,13 @@ import com.karumi.dexter.PermissionToken
 import com.karumi.dexter.listener.PermissionRequest
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener
 
-class ReadPermissionsListener : MultiplePermissionsListener {
+class ReadPermissionsListener(private val onGranted: () -> Unit) : MultiplePermissionsListener {
     /**
-     * Both results are read and discarded, so the outcome of the request has no effect here.
+     * onGranted runs once every permission is granted. The permanent-denial result is read and
+     * discarded.
      */
     override fun onPermissionsChecked(report: MultiplePermissionsReport) {
-        report.areAllPermissionsGranted()
+        if (report.areAllPermissionsGranted()) onGranted()
         report.isAnyPermissionPermanentlyDenied
     }
 

@@ -10,6 +10,8 @@ import androidx.appcompat.app.AppCompatActivity
 import kotlinx.android.synthetic.main.activity_splash_screen.*
 
 class SplashScreen : AppCompatActivity() {
+    private val handler = Handler()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -30,11 +32,17 @@ getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.L
         textView.setAnimation(bottomAnimation)
         textView2.setAnimation(bottomAnimation)
 
-        // Handler() posts to this thread's Looper. MainPage starts 2800 ms after creation. Nothing
-        // here finishes the splash or cancels the post if the screen is left earlier.
-        Handler().postDelayed({
+        // Handler() posts to this thread's Looper. MainPage starts 2800 ms after creation and the
+        // splash finishes; onDestroy cancels the post if the screen is left or rotated earlier.
+        handler.postDelayed({
             val intent = Intent(this, MainPage::class.java)
             startActivity(intent)
+            finish()
         }, 2800)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        handler.removeCallbacksAndMessages(null)
     }
 }

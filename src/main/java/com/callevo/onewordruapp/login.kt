@@ -40,9 +40,8 @@ class login : AppCompatActivity() {
         }
 
         val sharedPreferences: SharedPreferences = getSharedPreferences("sharedPrefs", Context.MODE_PRIVATE)
+        // The saved level drives the registration gate below.
         val level = sharedPreferences.getInt("lvl", 0)
-        // words is built from the saved level and drives the registration gate below.
-        val words = Words().addingWords(level,this)
         // When already signed in, the inputs are hidden and the toggle disabled, so the button
         // only logs out.
         if(currentUser != null){
@@ -78,7 +77,7 @@ class login : AppCompatActivity() {
                                     }
                                 }
                     }
-                } else if (words.Getlevel() < 10) {
+                } else if (level < 10) {
                     // Registration is only allowed from level 10 on
                     Toast.makeText(this, getString(R.string.levelmb), Toast.LENGTH_LONG).show()
                 } else {

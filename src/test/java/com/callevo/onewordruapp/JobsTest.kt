@@ -18,6 +18,7 @@ import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.database.ValueEventListener
+import com.karumi.dexter.DexterActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -53,6 +54,15 @@ class JobsTest {
         assertNull(splash.started())
         idle(100)
         assertEquals(MainPage::class.java.name, splash.started().component!!.className)
+        assertTrue(splash.isFinishing)
+
+        val turned = Robolectric.buildActivity(SplashScreen::class.java).setup()
+        idle(1000)
+        turned.recreate()
+        idle(2800)
+        assertEquals(MainPage::class.java.name, splash.started().component!!.className)
+        assertNull(splash.started())
+        assertTrue(turned.get().isFinishing)
     }
 
     @Test
@@ -120,29 +130,47 @@ class JobsTest {
     @Test
     fun aBoughtLetterCostsFortyCoinsAndSurvivesARestart() {
         val game = open(MainActivity::class.java)
+        game.lows().forEachIndexed { i, button -> button.text = "горакдежзийл"[i].toString() }
         game.view<View>("coin_btn").performClick()
         assertEquals("160", game.view<Button>("coins").text)
         assertEquals("а", game.tops()[3].text)
         assertFalse(game.tops()[3].isEnabled)
         assertEquals(11, game.lows().count { it.text.isNotEmpty() })
+        game.lows()[4].performClick()
+        game.tops()[0].performClick()
+        assertEquals("к", game.lows()[4].text)
 
         val again = open(MainActivity::class.java)
         assertEquals("а", again.tops()[3].text)
         assertFalse(again.tops()[3].isEnabled)
         assertEquals(11, again.lows().count { it.text.isNotEmpty() })
+        again.spell("го")
+        val wrong = again.lows().first { it.isEnabled && it.text.isNotEmpty() && it.text != "р" }.text
+        again.spell(wrong.toString())
+        fun count() = (again.tops() + again.lows()).count { it.text == wrong }
+        val placed = count()
+        again.view<View>("coin_btn").performClick()
+        assertEquals("гора", again.word())
+        assertEquals(placed, count())
     }
 
     @Test
     fun aWatchedVideoGivesFortyCoinsAndStartsTheCountdown() {
-        val game = open(MainActivity::class.java)
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val game = controller.get()
+        game.view<View>("coin_btn").performClick()
         game.view<View>("coins").performClick()
         val dialog = ShadowDialog.getLatestDialog()
         val watch = dialog.findViewById<Button>(R.id.watchvideo)
         watch.performClick()
-        assertEquals("240", game.view<Button>("coins").text)
+        assertEquals("200", game.view<Button>("coins").text)
         idle(1000)
         assertEquals("02:59", watch.text)
         assertFalse(watch.isEnabled)
+        idle(180000)
+        assertNull(game.started())
+        assertEquals(200, prefs().getInt("coins", 0))
+        assertEquals("200", controller.get().view<Button>("coins").text)
     }
 
     @Test
@@ -159,14 +187,20 @@ class JobsTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun shareSendsAScreenshotWithTheShareText() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val game = open(MainActivity::class.java)
         game.view<View>("share").performClick()
+        val ask = game.started()
+        assertEquals(DexterActivity::class.java.name, ask.component?.className)
+        assertNull(game.started())
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        Robolectric.buildActivity(DexterActivity::class.java, ask).setup()
+        idle()
         val send = generateSequence { game.started() }.first { it.action == Intent.ACTION_SEND }
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT)!!.startsWith(game.getString(R.string.shareMessage)))
         val file = File(send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.path!!)
         assertTrue(file.length() > 0)
+        assertFalse(file.name.contains(Regex("[ :]")))
     }
 
     @Test
@@ -185,6 +219,8 @@ class JobsTest {
 
     @Test
     fun registeringFromLevelTenSyncsProgressAndLogsOut() {
+        prefs().edit().putInt("lvl", 181).apply()
+        assertNull(open(login::class.java).started())
         prefs().edit().putInt("lvl", 10).putInt("coins", 90).apply()
         val account = open(login::class.java)
         account.view<View>("have").performClick()
@@ -215,6 +251,14 @@ class JobsTest {
         signIn.view<View>("login").performClick()
         idle()
         assertEquals(uid, FirebaseAuth.getInstance().uid)
+
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword("cy@example.com", "secret")
+        val fresh = open(MainActivity::class.java)
+        assertEquals("12", fresh.view<Button>("lvl").text)
+        assertEquals("5", fresh.view<Button>("coins").text)
+        fresh.onBackPressed()
+        assertEquals(MainPage::class.java.name, fresh.started().component!!.className)
+        assertEquals(12, prefs().getInt("lvl", 0))
     }
 
     private fun read(path: String): Any? {

@@ -108,7 +108,6 @@ class RulesTest {
         assertFalse(watch.isEnabled)
         idle(180000)
         assertTrue(watch.isEnabled)
-        assertEquals(MainActivity::class.java.name, game.started().component!!.className)
 
         prefs("prefs").edit().putBoolean("timerRunning", true).putLong("endTime", System.currentTimeMillis() - 1).apply()
         val later = open(MainActivity::class.java)

@@ -55,12 +55,8 @@ import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.database.ValueEventListener
 import com.karumi.dexter.Dexter
-import com.karumi.dexter.MultiplePermissionsReport
-import com.karumi.dexter.PermissionToken
 import com.karumi.dexter.listener.DexterError
-import com.karumi.dexter.listener.PermissionRequest
 import com.karumi.dexter.listener.PermissionRequestErrorListener
-import com.karumi.dexter.listener.multi.MultiplePermissionsListener
 import java.io.File
 import java.io.FileOutputStream
 import java.util.Date
@@ -275,7 +271,6 @@ class MainActivity : AppCompatActivity(),
     override fun onRewarded(rewardItem: RewardItem) {
 
         //Updating coins
-        val sharedPreferences = getSharedPreferences(SHARED_PREFS, Context.MODE_PRIVATE)
         // The reward is added to the count on screen, which may hold unsaved spending, and is only
         // displayed here. It persists once saveCoinsAndLevel reads the button, for example 160
         // coins showing 200.

@@ -20,7 +20,6 @@ import android.os.Bundle
 import android.os.CountDownTimer
 import android.os.Environment
 import android.os.Handler
-import android.os.Parcelable
 import android.os.StrictMode
 import android.text.format.DateFormat
 import android.util.Log
@@ -163,9 +162,9 @@ class MainActivity : AppCompatActivity(),
         // load returns the sound IDs that later play calls use.
         success_level = soundPool.load(this, R.raw.success_level, 1)
         lvlupSound = soundPool.load(this, R.raw.levelup_count, 1)
-        insert_letter = soundPool!!.load(this, R.raw.insert_letter, 1)
-        removeletter = soundPool!!.load(this, R.raw.remove_letter, 1)
-        wrongword= soundPool!!.load(this, R.raw.wrong_word, 1)
+        insert_letter = soundPool.load(this, R.raw.insert_letter, 1)
+        removeletter = soundPool.load(this, R.raw.remove_letter, 1)
+        wrongword= soundPool.load(this, R.raw.wrong_word, 1)
 
 //** Change Font **//
         val typeface =Typeface.createFromAsset(getAssets(), "font/times_roman.otf")
@@ -239,7 +238,7 @@ class MainActivity : AppCompatActivity(),
                 saveCoinsAndLevel()
                 // An open dialog is dismissed so it does not outlive the window it belongs to.
                 if (myDialog != null) {
-                    (myDialog)!!.dismiss()
+                    myDialog!!.dismiss()
                 }
         }
 
@@ -314,7 +313,7 @@ class MainActivity : AppCompatActivity(),
     override fun onStop() {
         super.onStop()
         if (myDialog != null) {
-            (myDialog)!!.dismiss()
+            myDialog!!.dismiss()
         }
         // The timer state goes to a separate "prefs" file, apart from SHARED_PREFS. onStart reads
         // these same three keys back.
@@ -335,7 +334,7 @@ class MainActivity : AppCompatActivity(),
     override fun onDestroy() {
         super.onDestroy()
         if (myDialog != null) {
-            (myDialog)!!.dismiss()
+            myDialog!!.dismiss()
         }
     }
 
@@ -427,12 +426,12 @@ class MainActivity : AppCompatActivity(),
         editor.putInt("coins", (findViewById<View>(R.id.coins) as Button).text.toString().toIntOrNull()!!)
         editor.putInt("lvl", (findViewById<View>(R.id.lvl) as Button).text.toString().toIntOrNull()!!)
         editor.apply()
-        if(mAuth!!.currentUser != null) {
+        if(mAuth.currentUser != null) {
             // apply() updates the in-memory prefs at once, so these reads return the values just
             // written.
-            database!!.child(mAuth.uid.toString()).child("lvl")
+            database.child(mAuth.uid.toString()).child("lvl")
                 .setValue(sharedPreferences.getInt("lvl",(findViewById<View>(R.id.lvl) as Button).text.toString().toIntOrNull()!!))
-            database!!.child(mAuth.uid.toString()).child("coins")
+            database.child(mAuth.uid.toString()).child("coins")
                 .setValue(sharedPreferences.getInt("coins",(findViewById<View>(R.id.lvl) as Button).text.toString().toIntOrNull()!!))
         }
     }
@@ -443,8 +442,8 @@ class MainActivity : AppCompatActivity(),
         (findViewById<View>(R.id.lvl) as Button).text = sharedPreferences.getInt("lvl", 0).toString()
         // Local values are shown first. When a user is signed in, the database values replace them
         // once they arrive; a value missing there keeps the local one.
-        if(mAuth!!.currentUser != null) {
-            database!!.child(mAuth.uid.toString()).child("lvl").addListenerForSingleValueEvent(
+        if(mAuth.currentUser != null) {
+            database.child(mAuth.uid.toString()).child("lvl").addListenerForSingleValueEvent(
                 object : ValueEventListener {
                     override fun onDataChange(dataSnapshot: DataSnapshot) {
                         (findViewById<View>(R.id.lvl) as Button).text =
@@ -453,7 +452,7 @@ class MainActivity : AppCompatActivity(),
                     override fun onCancelled(databaseError: DatabaseError) {
                     }
                 })
-            database!!.child(mAuth.uid.toString()).child("coins")
+            database.child(mAuth.uid.toString()).child("coins")
                 .addListenerForSingleValueEvent(
                     object : ValueEventListener {
                         override fun onDataChange(dataSnapshot: DataSnapshot) {
@@ -469,7 +468,7 @@ class MainActivity : AppCompatActivity(),
 
     //Letters to Top
     fun CoinsToLetters(v: View) {
-        soundPool!!.play(insert_letter, 1f, 1f, 0, 0, 1f)
+        soundPool.play(insert_letter, 1f, 1f, 0, 0, 1f)
         if (sharePath!="no"){
             share(sharePath)
         }
@@ -570,13 +569,13 @@ class MainActivity : AppCompatActivity(),
             for (h in 0..11) {
                 lett[h].isEnabled =true
             }
-            soundPool!!.play(wrongword, 1f, 1f, 0, 0, 1f)
+            soundPool.play(wrongword, 1f, 1f, 0, 0, 1f)
         }
     }
 
     // letter Click
     fun letterToTop(view: View) {
-        soundPool!!.play(insert_letter, 1f, 1f, 0, 0, 1f)
+        soundPool.play(insert_letter, 1f, 1f, 0, 0, 1f)
         val letter = view as Button
         val leT1 = (findViewById<View>(R.id.tople1) as Button).text.toString()
         val leT2 = (findViewById<View>(R.id.tople2) as Button).text.toString()
@@ -687,7 +686,7 @@ class MainActivity : AppCompatActivity(),
         // A letter moves only while the button's enabled state equals bIsEnabled, which the length
         // check above sets from how many slots are filled.
         if (letter.isEnabled == bIsEnabled) {
-            position!!.text = letter.text
+            position.text = letter.text
             letter.text = ""
             changeWords()
             letter.background =getDrawable(R.drawable.emptyboxes)
@@ -695,7 +694,7 @@ class MainActivity : AppCompatActivity(),
     }
 
     fun letterToDown(view: View) {
-        soundPool!!.play(removeletter, 1f, 1f, 0, 0, 1f)
+        soundPool.play(removeletter, 1f, 1f, 0, 0, 1f)
         val letter = view as Button
             var j=0
             // There is no break: once the first empty enabled slot takes the letter, letter.text is
@@ -742,10 +741,10 @@ class MainActivity : AppCompatActivity(),
         (findViewById<View>(R.id.continue_btn) as Button).startAnimation(AnimationUtils.loadAnimation(this, R.anim.fadein))
         (findViewById<View>(R.id.level100) as TextView).startAnimation(AnimationUtils.loadAnimation(this, R.anim.fadein))
         (findViewById<View>(R.id.coins) as Button).text = "${(findViewById<View>(R.id.coins) as Button).text.toString().toIntOrNull()!! + 4}"
-        soundPool!!.play(success_level, 1f, 1f, 0, 0, 1f)
+        soundPool.play(success_level, 1f, 1f, 0, 0, 1f)
         val handler = Handler()
         handler.postDelayed(Runnable {
-            soundPool!!.play(lvlupSound, 1f, 1f, 0, 0, 1f)
+            soundPool.play(lvlupSound, 1f, 1f, 0, 0, 1f)
             (findViewById<View>(R.id.continue_btn) as Button).visibility = View.VISIBLE
             (findViewById<View>(R.id.plus1) as TextView).visibility = View.VISIBLE
             (findViewById<View>(R.id.lvl) as Button).text = "${(findViewById<View>(R.id.lvl) as Button).text.toString().toIntOrNull()!!+1}"
@@ -756,7 +755,7 @@ class MainActivity : AppCompatActivity(),
 
         val sharedPreferencess = getSharedPreferences(SHARED_PREFS, Context.MODE_PRIVATE)
         val editor2 = sharedPreferencess.edit()
-        var counter = sharedPreferencess.getInt("CounteR", 0).toString().toIntOrNull()!!
+        var counter = sharedPreferencess.getInt("CounteR", 0)
         // The interstitial cycle runs 0, 1, 2 and then shows the ad at 2 if it is loaded. If it is
         // not loaded, the counter goes to 3 and then back to 0.
         if (mInterstitialAd.isLoaded and (counter == numberOfScreens)){
@@ -1007,7 +1006,7 @@ class MainActivity : AppCompatActivity(),
             Intent.EXTRA_TEXT,
             getString(R.string.shareMessage)+"\n"+ " https://play.google.com/store/apps/details?id=$packageName"
         )
-        shareIntent.putExtra(Intent.EXTRA_STREAM, imageUri as Parcelable?)
+        shareIntent.putExtra(Intent.EXTRA_STREAM, imageUri)
         startActivity(shareIntent)
     }
     private fun requestReadPermissions(onGranted: () -> Unit) {

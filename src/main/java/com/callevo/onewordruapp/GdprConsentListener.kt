@@ -49,8 +49,7 @@ class GdprConsentListener(val activity: MainActivity) : ConsentInfoUpdateListene
 
                 } else {
                     Log.d(LOG_TAG, "PERSONALIZED else")
-                    val consentInformation1 = ConsentInformation.getInstance(activity)
-                    consentInformation1.consentStatus = ConsentStatus.PERSONALIZED
+                    consentInformation.consentStatus = ConsentStatus.PERSONALIZED
                 }
             }
         }

@@ -170,16 +170,15 @@ class MainActivity : AppCompatActivity(),
         val typeface =Typeface.createFromAsset(getAssets(), "font/times_roman.otf")
         (findViewById<View>(R.id.coins) as Button).setTypeface(typeface)
         (findViewById<View>(R.id.continue_btn) as Button).setTypeface(typeface)
-        val tmf =Typeface.createFromAsset(getAssets(), "font/times_roman.otf")
         for (i in 0..10) {
-            tople[i].setTypeface(tmf)
+            tople[i].setTypeface(typeface)
         }
         for (i in 0..11) {
-            lett[i].setTypeface(tmf)
+            lett[i].setTypeface(typeface)
         }
         val correct = findViewById<View>(R.id.correct) as TextView
-        correct.setTypeface(tmf)
-        (findViewById<View>(R.id.lvl) as Button).setTypeface(tmf)
+        correct.setTypeface(typeface)
+        (findViewById<View>(R.id.lvl) as Button).setTypeface(typeface)
 
 
         /* continue_btn */
@@ -883,12 +882,12 @@ class MainActivity : AppCompatActivity(),
      fun showPopup(v: View) {
         myDialog = Dialog(this)
         myDialog?.setContentView(R.layout.activity_coins_page)
-        val tmf = Typeface.createFromAsset(assets, "font/times_roman.otf")
+        val typeface = Typeface.createFromAsset(assets, "font/times_roman.otf")
         val x = myDialog?.findViewById<View>(R.id.x) as Button?
         val watchvideo = myDialog?.findViewById<View>(R.id.watchvideo) as Button?
         val txt = myDialog?.findViewById<View>(R.id.watchtxt) as TextView?
-        watchvideo?.typeface =tmf
-        txt?.setTypeface(tmf)
+        watchvideo?.typeface =typeface
+        txt?.setTypeface(typeface)
 
         x?.setOnClickListener{
             myDialog?.dismiss()
@@ -988,8 +987,7 @@ class MainActivity : AppCompatActivity(),
             bitmap.compress(Bitmap.CompressFormat.JPEG, quality, outputStream)
             outputStream.flush()
             outputStream.close()
-            val filePath = imageFile.path
-            share(filePath)
+            share(imageFile.path)
         } catch (e: Throwable) {
             Toast.makeText(applicationContext, "Some Error! ", Toast.LENGTH_SHORT).show()
         }

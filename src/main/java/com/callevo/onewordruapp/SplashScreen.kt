@@ -19,10 +19,9 @@ class SplashScreen : AppCompatActivity() {
 // Fullscreen flag hides the status bar for the splash.
 getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN)
         val myFont: Typeface = Typeface.createFromAsset(assets, "font/times_roman.otf")
-        val myFont2: Typeface = Typeface.createFromAsset(assets, "font/times_roman.otf")
 
         textView.setTypeface(myFont)
-        textView2.setTypeface(myFont2)
+        textView2.setTypeface(myFont)
 
         val topAnimation = AnimationUtils.loadAnimation(this, R.anim.top_animation)
         val bottomAnimation = AnimationUtils.loadAnimation(this, R.anim.bottom_animation)

@@ -833,8 +833,7 @@ class MainActivity : AppCompatActivity(),
                     if (consentInformation.isRequestLocationInEeaOrUnknown &&
                         consentStatus == ConsentStatus.NON_PERSONALIZED
                     ) {
-                        if (consentStatus == ConsentStatus.NON_PERSONALIZED)
-                            extras.putString("npa", "1")
+                        extras.putString("npa", "1")
                         adRequest = AdRequest.Builder()
                             .addNetworkExtrasBundle(AdMobAdapter::class.java, extras)
                             .build()

@@ -7,12 +7,10 @@ import com.karumi.dexter.listener.multi.MultiplePermissionsListener
 
 class ReadPermissionsListener(private val onGranted: () -> Unit) : MultiplePermissionsListener {
     /**
-     * onGranted runs once every permission is granted. The permanent-denial result is read and
-     * discarded.
+     * onGranted runs once every permission is granted.
      */
     override fun onPermissionsChecked(report: MultiplePermissionsReport) {
         if (report.areAllPermissionsGranted()) onGranted()
-        report.isAnyPermissionPermanentlyDenied
     }
 
     override fun onPermissionRationaleShouldBeShown(

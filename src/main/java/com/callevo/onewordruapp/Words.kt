@@ -9,7 +9,6 @@ import java.util.ArrayList
 class Words {
     var lvl: Int = 0
     var word: String = ""
-        get() = field
     fun GetWord(): String {
         return this.word
     }
@@ -19,7 +18,6 @@ class Words {
      * constructor. GetLength reads the current word instead.
      */
     var length: Int = this.word.length
-        get() = field
     fun GetLength(): Int {
         return this.GetWord().length
     }

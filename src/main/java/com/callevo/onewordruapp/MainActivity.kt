@@ -147,7 +147,7 @@ class MainActivity : AppCompatActivity(),
         lett.add(findViewById(R.id.lett12) as Button)
 
         //SOUND POOL
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             val audioAttrib = AudioAttributes.Builder()
                 .setUsage(AudioAttributes.USAGE_ASSISTANCE_SONIFICATION)
                 .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
@@ -760,7 +760,7 @@ class MainActivity : AppCompatActivity(),
         if (mInterstitialAd.isLoaded and (counter == numberOfScreens)){
             mInterstitialAd.show()
             counter = 0
-        } else if (counter <= 2){
+        } else if (counter <= numberOfScreens){
             counter += 1 }
         else {
             counter = 0

@@ -30,17 +30,17 @@ class GdprConsentListener(val activity: MainActivity) : ConsentInfoUpdateListene
                 Log.d(LOG_TAG, "UNKNOWN")
                 val consentInformation = ConsentInformation.getInstance(activity)
                 if (consentInformation.isRequestLocationInEeaOrUnknown) {
-                    // If the privacy policy string is not a valid URL, shurl stays null and is
-                    // passed to the builder as is.
-                    var shurl: URL? = null
+                    // If the privacy policy string is not a valid URL, privacyPolicyUrl stays null
+                    // and is passed to the builder as is.
+                    var privacyPolicyUrl: URL? = null
                     try {
-                        shurl = URL(activity.getString(R.string.PrivacyPolicy))
+                        privacyPolicyUrl = URL(activity.getString(R.string.PrivacyPolicy))
                     } catch (e: MalformedURLException) {
                         e.printStackTrace()
                     }
                     // form is assigned before load because it is only shown once
                     // onConsentFormLoaded calls activity.showform().
-                    activity.form = ConsentForm.Builder(activity, shurl)
+                    activity.form = ConsentForm.Builder(activity, privacyPolicyUrl)
                         .withListener(GdprConsentFormListener(this))
                         .withPersonalizedAdsOption()
                         .withNonPersonalizedAdsOption()

@@ -974,12 +974,12 @@ class MainActivity : AppCompatActivity(),
         try {
             // The file name is the date and time, in the root of external storage.
             val mPath: String = Environment.getExternalStorageDirectory().toString()+"/"+stamp+".jpeg"
-            val v1 = window.decorView.rootView
+            val rootView = window.decorView.rootView
             // The drawing cache is enabled just long enough to copy the root view into an
             // independent bitmap.
-            v1.isDrawingCacheEnabled = true
-            val bitmap = Bitmap.createBitmap(v1.drawingCache)
-            v1.isDrawingCacheEnabled = false
+            rootView.isDrawingCacheEnabled = true
+            val bitmap = Bitmap.createBitmap(rootView.drawingCache)
+            rootView.isDrawingCacheEnabled = false
             val imageFile = File(mPath)
             val outputStream = FileOutputStream(imageFile)
             val quality = 100

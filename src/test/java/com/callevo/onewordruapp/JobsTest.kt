@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowProcess
 import java.io.File
 
-/** One test a job of ../shared/PROJECT.md, started as a player starts it. */
+/** One test for each thing a player does in the game, started as a player starts it. */
 @RunWith(RobolectricTestRunner::class)
 class JobsTest {
     @Before

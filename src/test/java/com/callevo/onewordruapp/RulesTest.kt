@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** The rules and error paths that the jobs rest on. */
+/** The rules and error paths that the game rests on. */
 @RunWith(RobolectricTestRunner::class)
 class RulesTest {
     private val context = RuntimeEnvironment.getApplication()

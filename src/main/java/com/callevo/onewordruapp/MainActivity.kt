@@ -822,6 +822,9 @@ class MainActivity : AppCompatActivity(),
     fun GDPR(){
         val consentInformation = ConsentInformation.getInstance(this)
         val publisherIds = arrayOf(getString(R.string.publisherID))
+        // One request answers both listeners: this one sets up the ad requests, then
+        // GdprConsentListener stores the status or opens the form.
+        val gdprConsentListener = GdprConsentListener(this)
         consentInformation.requestConsentInfoUpdate(
             publisherIds,
             object : ConsentInfoUpdateListener {
@@ -840,13 +843,14 @@ class MainActivity : AppCompatActivity(),
                         mInterstitialAd.loadAd(adRequest)
                         mRewardedVideoAd.loadAd(getString(R.string.RewardedVideoCode), adRequest)
                     }
+                    gdprConsentListener.onConsentInfoUpdated(consentStatus)
                 }
 
                 override fun onFailedToUpdateConsentInfo(errorDescription: String) {
                     // User's consent status failed to update.
+                    gdprConsentListener.onFailedToUpdateConsentInfo(errorDescription)
                 }
             })
-        consentInformation.requestConsentInfoUpdate(publisherIds, GdprConsentListener(this))
     }
 
     fun showform() {
